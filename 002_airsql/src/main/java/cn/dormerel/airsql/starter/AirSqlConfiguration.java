@@ -1,0 +1,8 @@
+package cn.dormerel.airsql.starter;
+
+/**
+ * Holds no beans and no settings.
+ */
+public class AirSqlConfiguration {
+
+}
