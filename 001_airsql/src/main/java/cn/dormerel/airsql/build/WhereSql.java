@@ -65,11 +65,13 @@ public abstract class WhereSql<T, R extends WhereSql> extends AbstractSql {
                     whereStr.append(condition.getField()).append(condition.getOperator());
                     break;
                 case "in":
-                    // Writes the field, operator and placeholders itself, adding its values to
+                    // After the field, the call writes operator and placeholders, adding its values to
                     // params.
+                    whereStr.append(condition.getField());
                     SqlUtil.buildInString(whereStr, condition.getValue(), params);
                     break;
                 case "not in":
+                    whereStr.append(condition.getField());
                     SqlUtil.buildNotInString(whereStr, condition.getValue(), params);
                     break;
                 default:
