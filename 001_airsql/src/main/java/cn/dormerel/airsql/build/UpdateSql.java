@@ -18,7 +18,7 @@ public class UpdateSql<T> extends WhereSql<T, UpdateSql<T>> {
         setModelClass(tClass);
     }
 
-    public UpdateSql set(KeyFunction<T, ?> keyFunc, Object value) {
+    public UpdateSql<T> set(KeyFunction<T, ?> keyFunc, Object value) {
         String key = getKey(keyFunc);
         return set(key, value);
     }
@@ -26,7 +26,7 @@ public class UpdateSql<T> extends WhereSql<T, UpdateSql<T>> {
     /**
      * Setting the same field again replaces its earlier value.
      */
-    public UpdateSql set(String field, Object value) {
+    public UpdateSql<T> set(String field, Object value) {
         setMap.put(field, value);
         return this;
     }

@@ -11,6 +11,7 @@ import cn.dormerel.airsql.executor.SqlExecutorManager;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Parameter;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,21 +29,24 @@ public class AccessorSqlInvocationHandler implements InvocationHandler {
         String sql = null;
         // The value stays "ORDER"; no branch below reads it.
         String type = "ORDER";
-        /* 获取Accessor接口方法返回值类型 */
+        /* 获取Accessor接口方法返回值类型，List<X> 取其元素类型 X */
         Class returnType = method.getReturnType();
+        if (method.getGenericReturnType() instanceof ParameterizedType) {
+            returnType = (Class) ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+        }
+        // The proxy passes null for a method with no parameters.
+        if (args == null) {
+            args = new Object[0];
+        }
         /* 查询操作 */
         if (query != null) {
             /* 有名参数查询 */
             if (query.type() == ParamType.NAMED) {
                 NamedSqlExecutor namedSqlExecutor = SqlExecutorManager.getNamedSqlExecutor();
-                // The declared return type is passed as the row model class, so a method declared
-                // to return List hands List itself to the row mapper rather than its element type.
                 return namedSqlExecutor.query(returnType, query.name(), getParamMap(method, args));
                 /* 普通sql查询 */
             } else {
                 SqlExecutor executor = SqlExecutorManager.getSqlExecutor();
-                // Arrays.asList throws on a null array, which the proxy passes for a no-argument
-                // method.
                 return executor.query(returnType, query.name(), Arrays.asList(args));
             }
         }
