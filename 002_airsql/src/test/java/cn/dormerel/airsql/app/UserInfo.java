@@ -21,10 +21,6 @@ public class UserInfo {
         this.age = age;
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
