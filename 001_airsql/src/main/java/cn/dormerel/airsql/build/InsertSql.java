@@ -58,8 +58,8 @@ public class InsertSql<T> extends AbstractSql {
         sql.append("INSERT INTO `").append(tableName).append("` (");
         // substring(1) drops the leading comma; with no non-null values this yields an empty
         // column list.
-        sql.append(fieldSql.substring(1));
-        sql.append(" ) VALUE ( ").append(valueSql.substring(1)).append(" )");
+        sql.append(fieldSql.substring(Math.min(1, fieldSql.length())));
+        sql.append(" ) VALUE ( ").append(valueSql.substring(Math.min(1, valueSql.length()))).append(" )");
 
         return sql.toString();
     }

@@ -1,5 +1,7 @@
 package cn.dormerel.airsql.util;
 
+import cn.hutool.core.util.ArrayUtil;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -56,7 +58,7 @@ public class SqlUtil {
             params.addAll(values);
         } else if (value.getClass().isArray()) {
             // 关键字已拼接，数组按集合处理
-            buildInString("", stringBuilder, Arrays.asList((Object[]) value), params);
+            buildInString("", stringBuilder, Arrays.asList(ArrayUtil.wrap(value)), params);
         } else {
             // Any other single value binds as one placeholder.
             stringBuilder.append(" ( ? ) ");

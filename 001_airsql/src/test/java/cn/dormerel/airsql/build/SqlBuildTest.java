@@ -55,6 +55,9 @@ class SqlBuildTest {
                         + " ORDER BY  `user_age` DESC ,  `nick` ASC LIMIT 10,5",
                 select.buildSql());
         assertEquals(List.of("ann", 40, "%a%", "%n", "b%", 20, 31, 15), select.params);
+        SelectSql<User> byPrimitiveArray = Sql.select(User.class).in(User::getUserAge, new int[]{20, 31});
+        assertEquals("SELECT * FROM `t_user`  WHERE 1=1  AND user_age IN  (  ? ,  ?  ) ", byPrimitiveArray.buildSql());
+        assertEquals(List.of(20, 31), byPrimitiveArray.params);
     }
 
     @Test

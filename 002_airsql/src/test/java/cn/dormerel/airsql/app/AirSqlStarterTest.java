@@ -65,6 +65,7 @@ class AirSqlStarterTest {
         assertEquals(List.of("ann", "bob"), names(userAccessor.findFromAge(20)));
         assertEquals(1, userAccessor.setAge(10, "bob"));
         assertEquals(List.of("bob", "carl", "ann"), names(userAccessor.findAll()));
+        assertEquals(3, userAccessor.addYearToAll());
         assertThrows(AirSqlException.class, () -> userAccessor.notAnnotated());
     }
 }

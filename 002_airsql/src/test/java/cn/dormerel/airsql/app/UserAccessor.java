@@ -20,5 +20,8 @@ public interface UserAccessor {
     @Update(name = "UPDATE `airsql_user` SET age = ? WHERE user_name = ?", type = ParamType.ORDER)
     int setAge(int age, String name);
 
+    @Update(name = "UPDATE `airsql_user` SET age = age + 1", type = ParamType.ORDER)
+    int addYearToAll();
+
     int notAnnotated();
 }
