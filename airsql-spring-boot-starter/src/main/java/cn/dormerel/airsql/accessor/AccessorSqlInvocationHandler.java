@@ -26,9 +26,6 @@ public class AccessorSqlInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Query query = method.getAnnotation(Query.class);
-        String sql = null;
-        // The value stays "ORDER"; no branch below reads it.
-        String type = "ORDER";
         /* 获取Accessor接口方法返回值类型，List<X> 取其元素类型 X */
         Class returnType = method.getReturnType();
         if (method.getGenericReturnType() instanceof ParameterizedType) {

@@ -46,8 +46,6 @@ public class JdbcTemplateExecutor implements SqlExecutor {
      */
     @Override
     public <T> List<T> query(Class<T> modelClass, String sql, List params) {
-        // This mapper is unused; a second instance is passed to the query.
-        JdbcRowMapper<T> mapper = new JdbcRowMapper(modelClass);
         return jdbcTemplate.query(sql, new JdbcRowMapper(modelClass), params.toArray());
     }
 

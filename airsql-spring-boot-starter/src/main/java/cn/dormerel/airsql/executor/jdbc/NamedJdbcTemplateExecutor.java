@@ -54,7 +54,6 @@ public class NamedJdbcTemplateExecutor implements NamedSqlExecutor {
      */
     @Override
     public <T> List<T> query(Class<T> modelClass, String sql, Map<String, ?> params) {
-        JdbcRowMapper<T> mapper = new JdbcRowMapper(modelClass);
         // An empty result gives an empty list, never null.
         return namedParameterJdbcTemplate.query(sql, params, new JdbcRowMapper<>(modelClass));
     }
